@@ -15,6 +15,13 @@ final class Clj {
         return Clojure.var(ns, name);
     }
 
+    /** The test database, migrated and emptied. */
+    static Object db() {
+        fn("storage", "migrate!").invoke(DB);
+        Clojure.var("clojure.java.jdbc", "execute!").invoke(DB, RT.vector("truncate events, host_days, infra_nodes, summaries"));
+        return DB;
+    }
+
     static Keyword k(String name) {
         return Keyword.intern(name);
     }
