@@ -4,6 +4,7 @@ import clojure.java.api.Clojure;
 import clojure.lang.IFn;
 import clojure.lang.Keyword;
 import clojure.lang.RT;
+import com.zaxxer.hikari.HikariDataSource;
 
 /** Test access to the namespaces as they bind their vars, and the database the tests share. */
 final class Clj {
@@ -20,6 +21,13 @@ final class Clj {
         fn("storage", "migrate!").invoke(DB);
         Clojure.var("clojure.java.jdbc", "execute!").invoke(DB, RT.vector("truncate events, host_days, infra_nodes, summaries"));
         return DB;
+    }
+
+    static HikariDataSource pool() {
+        HikariDataSource ds = new HikariDataSource();
+        ds.setJdbcUrl("jdbc:postgresql://127.0.0.1:5432/test");
+        ds.setUsername("root");
+        return ds;
     }
 
     static Keyword k(String name) {

@@ -1,0 +1,19 @@
+// Stand-in for the clustered scheduler library ("cs"), which no registry here serves: Quartz with a
+// clustered JDBC job store in PostgreSQL.
+package galvotor;
+
+import clojure.lang.AFunction;
+import clojure.lang.Named;
+import clojure.lang.RT;
+import org.quartz.JobKey;
+
+import java.util.Map;
+
+/** Registers, on this node, the function that runs the fires of the job key in group. */
+public final class clustered_scheduler$register_handler_BANG_ extends AFunction {
+    @SuppressWarnings("unchecked")
+    public Object invoke(Object handle, Object group, Object key, Object f) {
+        return ((Map<JobKey, Object>) RT.get(handle, clustered_scheduler$create_scheduler.HANDLERS))
+                .put(new JobKey(((Named) key).getName(), ((Named) group).getName()), f);
+    }
+}
