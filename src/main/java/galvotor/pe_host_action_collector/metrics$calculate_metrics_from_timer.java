@@ -1,8 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
+import clojure.lang.*;
 import galvotor.http.client.UrlAndMethodClientTimer;
 
 import java.util.concurrent.TimeUnit;

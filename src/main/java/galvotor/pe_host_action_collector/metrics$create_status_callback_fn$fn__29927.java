@@ -1,11 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.Keyword;
-import clojure.lang.PersistentArrayMap;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** The status callback: running, with the client metrics summary when they are wanted. */
 public final class metrics$create_status_callback_fn$fn__29927 extends AFunction {

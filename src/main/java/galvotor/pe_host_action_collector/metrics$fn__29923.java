@@ -1,11 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFn;
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Symbol;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Adds the metrics namespace to clojure.core/*loaded-libs*. */
 public final class metrics$fn__29923 extends AFunction {

@@ -1,11 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.Keyword;
-import clojure.lang.PersistentVector;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 import com.codahale.metrics.MetricRegistry;
 import com.codahale.metrics.Timer;
 import galvotor.http.client.UrlAndMethodClientTimer;

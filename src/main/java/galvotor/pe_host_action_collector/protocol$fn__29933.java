@@ -1,11 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFn;
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Symbol;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Adds the protocol namespace to clojure.core/*loaded-libs*. */
 public final class protocol$fn__29933 extends AFunction {

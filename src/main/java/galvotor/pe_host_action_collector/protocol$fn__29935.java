@@ -1,9 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.PersistentArrayMap;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** The protocol var's defonce: binds HostActionCollector to {} unless it already has a root. */
 public final class protocol$fn__29935 extends AFunction {

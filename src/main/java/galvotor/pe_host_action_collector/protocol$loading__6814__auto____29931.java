@@ -1,12 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFn;
-import clojure.lang.AFunction;
-import clojure.lang.Compiler;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Symbol;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** The protocol namespace's loading step: refers clojure.core. */
 public final class protocol$loading__6814__auto____29931 extends AFunction {
@@ -14,7 +8,7 @@ public final class protocol$loading__6814__auto____29931 extends AFunction {
     public static final AFn const__1 = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
-        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
+        Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
         try {
             return ((IFn) const__0.getRawRoot()).invoke(const__1);
         } finally {

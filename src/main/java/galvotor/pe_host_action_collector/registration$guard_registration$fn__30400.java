@@ -1,8 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.Util;
+import clojure.lang.*;
 
 import java.util.concurrent.locks.ReentrantLock;
 

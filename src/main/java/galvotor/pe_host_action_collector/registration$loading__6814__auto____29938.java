@@ -1,12 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFn;
-import clojure.lang.AFunction;
-import clojure.lang.Compiler;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Symbol;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** The registration namespace's loading step: refers clojure.core, requires the clustered scheduler. */
 public final class registration$loading__6814__auto____29938 extends AFunction {
@@ -16,7 +10,7 @@ public final class registration$loading__6814__auto____29938 extends AFunction {
     public static final AFn const__3 = Symbol.intern(null, "galvotor.clustered-scheduler");
 
     public Object invoke() {
-        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
+        Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
             return ((IFn) const__2.getRawRoot()).invoke(const__3);

@@ -1,9 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** One registration round: register!, and only when it is done, start scheduling. */
 public final class registration$register_when_ready_BANG_$fn__30410 extends AFunction {

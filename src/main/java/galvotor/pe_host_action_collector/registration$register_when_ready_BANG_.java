@@ -1,9 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Runs register! and then starts scheduling from background rounds once datasource is ready. */
 public final class registration$register_when_ready_BANG_ extends AFunction {

@@ -1,9 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Stops handle, logging an Exception instead of throwing it; an interrupt sets the flag again. */
 public final class registration$stop_scheduler_quietly_BANG_ extends AFunction {

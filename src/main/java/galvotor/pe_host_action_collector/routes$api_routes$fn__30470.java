@@ -1,10 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Serves POST /v1/events, GET /v1/usage and GET /v1/summary as JSON; anything else is a 404. */
 public final class routes$api_routes$fn__30470 extends AFunction {

@@ -1,8 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** The routes namespace's (set! *warn-on-reflection* true). */
 public final class routes$fn__30465 extends AFunction {

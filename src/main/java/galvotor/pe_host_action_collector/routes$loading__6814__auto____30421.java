@@ -1,12 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFn;
-import clojure.lang.AFunction;
-import clojure.lang.Compiler;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Symbol;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** The routes namespace's loading step: refers clojure.core, requires storage and clojure.data.json. */
 public final class routes$loading__6814__auto____30421 extends AFunction {
@@ -17,7 +11,7 @@ public final class routes$loading__6814__auto____30421 extends AFunction {
     public static final AFn const__4 = Symbol.intern(null, "clojure.data.json");
 
     public Object invoke() {
-        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
+        Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
         try {
             ((IFn) const__0.getRawRoot()).invoke(const__1);
             return ((IFn) const__2.getRawRoot()).invoke(const__3, const__4);

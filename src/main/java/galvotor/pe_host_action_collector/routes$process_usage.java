@@ -1,8 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
+import clojure.lang.*;
 
 /** A usage row with its :date as an ISO-8601 date string. */
 public final class routes$process_usage extends AFunction {

@@ -1,9 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Adds today's (UTC) host-day, with 0 actions, for each infrastructure node that has none. */
 public final class storage$inject_missing_host_days_BANG_ extends AFunction {

@@ -1,9 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Deletes the host-days of hosts whose latest host-day is more than inactive-days old. */
 public final class storage$purge_host_days_BANG_ extends AFunction {

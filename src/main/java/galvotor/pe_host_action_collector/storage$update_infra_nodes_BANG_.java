@@ -1,9 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 /** Replaces the infrastructure nodes with hosts, in one transaction. */
 public final class storage$update_infra_nodes_BANG_ extends AFunction {

@@ -1,12 +1,6 @@
 package galvotor.pe_host_action_collector;
 
-import clojure.lang.AFn;
-import clojure.lang.IFn;
-import clojure.lang.IPersistentMap;
-import clojure.lang.PersistentList;
-import clojure.lang.RT;
-import clojure.lang.Symbol;
-import clojure.lang.Var;
+import clojure.lang.*;
 
 import java.util.Arrays;
 

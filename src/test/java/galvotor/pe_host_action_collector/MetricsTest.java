@@ -1,17 +1,14 @@
 package galvotor.pe_host_action_collector;
 
-import static galvotor.pe_host_action_collector.Clj.fn;
-import static galvotor.pe_host_action_collector.Clj.k;
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static galvotor.pe_host_action_collector.Clj.*;
+import static org.junit.jupiter.api.Assertions.*;
 
-import clojure.lang.IFn;
-import clojure.lang.RT;
+import clojure.lang.*;
 import com.codahale.metrics.MetricRegistry;
 import com.sun.net.httpserver.HttpServer;
 import galvotor.http.client.SyncHttpClient;
 import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import org.junit.jupiter.api.Test;
 
 class MetricsTest {
@@ -34,8 +31,8 @@ class MetricsTest {
         IFn create = fn("metrics", "create-status-callback-fn");
 
         Object status = ((IFn) create.invoke(true, registry)).invoke(k("info"));
-        List<?> summary = (List<?>) RT.get(RT.get(status, k("status")), k("http-client-metrics"));
         assertEquals(k("true"), RT.get(status, k("is-running")));
+        List<?> summary = (List<?>) RT.get(RT.get(status, k("status")), k("http-client-metrics"));
         assertEquals(2, summary.size());
         assertEquals(List.of(base + "/slow", "GET", 3L), List.of(RT.get(summary.get(0), k("url")),
                 RT.get(summary.get(0), k("method")), RT.get(summary.get(0), k("count"))));

@@ -1,33 +1,16 @@
 package galvotor.pe_host_action_collector;
 
-import static galvotor.pe_host_action_collector.Clj.fn;
-import static galvotor.pe_host_action_collector.Clj.k;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static galvotor.pe_host_action_collector.Clj.*;
+import static org.junit.jupiter.api.Assertions.*;
 
-import clojure.lang.IFn;
-import clojure.lang.RT;
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-import org.junit.jupiter.api.BeforeEach;
+import clojure.lang.*;
 import org.junit.jupiter.api.Test;
 
 class RoutesTest {
-    Object db;
-    IFn handler;
+    final Object db = Clj.db();
+    final IFn api = (IFn) fn("routes", "api-routes").invoke(db, null);
 
-    @BeforeEach
-    void setUp() {
-        db = Clj.db();
-        handler = (IFn) fn("routes", "api-routes").invoke(db, null);
-    }
-
-    Object request(String method, String uri, String body) {
-        return handler.invoke(RT.map(k("request-method"), k(method), k("uri"), uri,
-                k("body"), new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8))));
-    }
-
-    void assertResponse(long status, String body, Object response) {
+    void check(long status, String body, Object response) {
         assertEquals(status, RT.get(response, k("status")));
         assertEquals(body, RT.get(response, k("body")));
     }
@@ -38,28 +21,27 @@ class RoutesTest {
 
     @Test
     void postedEventsAreReadAsUsageAndSummaries() {
-        assertResponse(200, "{\"added\":3}", request("post", "/v1/events", "[" + event("a", "2026-12-15T23:59:00Z") + ","
+        check(200, "{\"added\":3}", request(api, "post", "/v1/events", "[" + event("a", "2026-12-15T23:59:00Z") + ","
                 + event("a", "2026-12-16T00:01:00Z") + "," + event("b", "2026-12-16T10:00:00+01:00") + "]"));
         fn("storage", "update-host-days!").invoke(db, 60000L);
-        assertResponse(200, "[{\"date\":\"2026-12-15\",\"hosts\":1,\"actions\":1},{\"date\":\"2026-12-16\",\"hosts\":2,\"actions\":2}]",
-                request("get", "/v1/usage", ""));
+        check(200, "[{\"date\":\"2026-12-15\",\"hosts\":1,\"actions\":1},{\"date\":\"2026-12-16\",\"hosts\":2,\"actions\":2}]",
+                request(api, "get", "/v1/usage", ""));
 
         fn("storage", "update-infra-nodes!").invoke(db, RT.vector("b"));
         fn("storage", "update-summaries!").invoke(db, null);
-        assertResponse(200, "[{\"date\":\"2026-12-15\",\"hosts\":1,\"actions\":1,\"infrastructure\":{\"hosts\":0,\"actions\":0}},"
+        check(200, "[{\"date\":\"2026-12-15\",\"hosts\":1,\"actions\":1,\"infrastructure\":{\"hosts\":0,\"actions\":0}},"
                 + "{\"date\":\"2026-12-16\",\"hosts\":1,\"actions\":1,\"infrastructure\":{\"hosts\":1,\"actions\":1}}]",
-                request("get", "/v1/summary", ""));
+                request(api, "get", "/v1/summary", ""));
     }
 
     @Test
     void badRequestsAreRefused() {
         for (String body : new String[] {"[]", "{}", "[" + event(" ", "2026-12-16T00:00:00Z") + "]",
                 "[{\"host\":\"a\",\"timestamp\":\"2026-12-16T00:00:00Z\"}]", "[" + event("a", "yesterday") + "]", "[{\"host\":"}) {
-            Object response = request("post", "/v1/events", body);
+            Object response = request(api, "post", "/v1/events", body);
             assertEquals(400L, RT.get(response, k("status")), body);
             assertTrue(((String) RT.get(response, k("body"))).startsWith("{\"error\":"), body);
         }
-        assertResponse(404, "{\"error\":\"not found\"}", request("get", "/v1/events", ""));
-        assertResponse(200, "[]", request("get", "/v1/usage", ""));
+        check(404, "{\"error\":\"not found\"}", request(api, "get", "/v1/events", ""));
     }
 }

@@ -1,23 +1,13 @@
-// Stand-in for the clustered scheduler library ("cs"), which no registry here serves: Quartz with a
-// clustered JDBC job store in PostgreSQL.
+// Stand-in for the clustered scheduler library "cs", which no registry here serves.
 package galvotor;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.Keyword;
-import clojure.lang.RT;
-import clojure.lang.Util;
-import org.quartz.JobKey;
-import org.quartz.Scheduler;
-import org.quartz.SchedulerException;
+import clojure.lang.*;
+import org.quartz.*;
 import org.quartz.impl.StdSchedulerFactory;
-import org.quartz.utils.ConnectionProvider;
-import org.quartz.utils.DBConnectionManager;
+import org.quartz.utils.*;
 
 import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.SQLException;
-import java.sql.Statement;
+import java.sql.*;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;

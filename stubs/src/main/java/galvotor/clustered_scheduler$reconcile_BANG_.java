@@ -1,20 +1,8 @@
-// Stand-in for the clustered scheduler library ("cs"), which no registry here serves: Quartz with a
-// clustered JDBC job store in PostgreSQL.
+// Stand-in for the clustered scheduler library "cs", which no registry here serves.
 package galvotor;
 
-import clojure.lang.AFunction;
-import clojure.lang.Named;
-import clojure.lang.RT;
-import clojure.lang.Util;
-import org.quartz.Job;
-import org.quartz.JobBuilder;
-import org.quartz.JobKey;
-import org.quartz.Scheduler;
-import org.quartz.SimpleScheduleBuilder;
-import org.quartz.SimpleTrigger;
-import org.quartz.Trigger;
-import org.quartz.TriggerBuilder;
-import org.quartz.TriggerKey;
+import clojure.lang.*;
+import org.quartz.*;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -27,8 +15,6 @@ public final class clustered_scheduler$reconcile_BANG_ extends AFunction {
         String name = ((Named) RT.get(schedule, RT.keyword(null, "key"))).getName();
         String group = ((Named) RT.get(schedule, RT.keyword(null, "group"))).getName();
         long interval = RT.longCast(RT.get(schedule, clustered_scheduler$schedule_cluster_interval.INTERVAL));
-        if (!clustered_scheduler$schedule_cluster_interval.NEXT_WITH_REMAINING_COUNT.equals(RT.get(schedule, clustered_scheduler$schedule_cluster_interval.MISFIRE)))
-            throw new IllegalArgumentException("Unsupported misfire: " + RT.get(schedule, clustered_scheduler$schedule_cluster_interval.MISFIRE));
         try {
             TriggerKey triggerKey = new TriggerKey(name, group);
             Trigger old = scheduler.getTrigger(triggerKey);

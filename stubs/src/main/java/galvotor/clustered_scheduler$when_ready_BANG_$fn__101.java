@@ -1,10 +1,7 @@
-// Stand-in for the clustered scheduler library ("cs"), which no registry here serves: Quartz with a
-// clustered JDBC job store in PostgreSQL.
+// Stand-in for the clustered scheduler library "cs", which no registry here serves.
 package galvotor;
 
-import clojure.lang.AFunction;
-import clojure.lang.IFn;
-import clojure.lang.RT;
+import clojure.lang.*;
 import com.zaxxer.hikari.HikariDataSource;
 
 import java.util.HashSet;

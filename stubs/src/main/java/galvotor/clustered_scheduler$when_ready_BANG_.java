@@ -1,10 +1,7 @@
-// Stand-in for the clustered scheduler library ("cs"), which no registry here serves: Quartz with a
-// clustered JDBC job store in PostgreSQL.
+// Stand-in for the clustered scheduler library "cs", which no registry here serves.
 package galvotor;
 
-import clojure.lang.AFunction;
-import clojure.lang.RT;
-import clojure.lang.Util;
+import clojure.lang.*;
 import org.quartz.Scheduler;
 
 import java.util.concurrent.Future;

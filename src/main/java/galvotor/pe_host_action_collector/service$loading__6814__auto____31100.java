@@ -1,0 +1,24 @@
+package galvotor.pe_host_action_collector;
+
+import clojure.lang.*;
+
+/** The service namespace's loading step: refers clojure.core, requires the namespaces the service joins. */
+public final class service$loading__6814__auto____31100 extends AFunction {
+    public static final Var const__0 = RT.var("clojure.core", "refer");
+    public static final AFn const__1 = Symbol.intern(null, "clojure.core");
+    public static final Var const__2 = RT.var("clojure.core", "require");
+    public static final AFn const__3 = Symbol.intern(null, "galvotor.pe-host-action-collector.routes");
+    public static final AFn const__4 = Symbol.intern(null, "galvotor.pe-host-action-collector.metrics");
+    public static final AFn const__5 = Symbol.intern(null, "galvotor.pe-host-action-collector.scheduled");
+    public static final AFn const__6 = Symbol.intern(null, "galvotor.pe-host-action-collector.protocol");
+
+    public Object invoke() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(clojure.lang.Compiler.LOADER, getClass().getClassLoader()));
+        try {
+            ((IFn) const__0.getRawRoot()).invoke(const__1);
+            return ((IFn) const__2.getRawRoot()).invoke(const__3, const__4, const__5, const__6);
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+}
