@@ -27,10 +27,10 @@ public class service__init {
     }
 
     public static void __init0() {
-        const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = Symbol.intern((String) null, "galvotor.pe-host-action-collector.service");
-        const__2 = (Var) RT.var("galvotor.pe-host-action-collector.service", "host-action-collector-service");
-        const__3 = RT.map(RT.keyword((String) null, "doc"), "The HostActionCollector service: its start sets the pool, routes, status, "
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "galvotor.pe-host-action-collector.service");
+        const__2 = RT.var("galvotor.pe-host-action-collector.service", "host-action-collector-service");
+        const__3 = RT.map(RT.keyword(null, "doc"), "The HostActionCollector service: its start sets the pool, routes, status, "
                 + "infrastructure node updates and clustered jobs going; its stop stands them down.");
     }
 }

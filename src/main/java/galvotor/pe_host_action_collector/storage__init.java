@@ -41,8 +41,8 @@ public class storage__init {
     }
 
     public static void __init0() {
-        const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = (AFn) Symbol.intern((String) null, "galvotor.pe-host-action-collector.storage");
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "galvotor.pe-host-action-collector.storage");
         const__2 = arglists("db");
         const__3 = arglists("db", "license-data");
         const__4 = arglists("db", "hosts");
@@ -50,12 +50,12 @@ public class storage__init {
 
     private static AFn arglists(Object... args) {
         for (int i = 0; i < args.length; i++)
-            args[i] = Symbol.intern((String) null, (String) args[i]);
-        return (AFn) RT.map(RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(args))));
+            args[i] = Symbol.intern(null, (String) args[i]);
+        return (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(args))));
     }
 
     private static void bind(String name, AFn meta, Object fn) {
-        Var v = (Var) RT.var("galvotor.pe-host-action-collector.storage", name);
+        Var v = RT.var("galvotor.pe-host-action-collector.storage", name);
         v.setMeta((IPersistentMap) meta);
         v.bindRoot(fn);
     }

@@ -34,11 +34,11 @@ public class utils__init {
     }
 
     public static void __init0() {
-        const__0 = (Var) RT.var("clojure.core", "in-ns");
-        const__1 = (AFn) Symbol.intern((String) null, "galvotor.pe-host-action-collector.utils");
-        const__2 = (Var) RT.var("galvotor.pe-host-action-collector.utils", "days->ms");
-        const__3 = (Var) RT.var("galvotor.pe-host-action-collector.utils", "hours->ms");
-        const__4 = (Var) RT.var("galvotor.pe-host-action-collector.utils", "min->ms");
-        const__5 = (AFn) RT.map(RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String) null, "n")))));
+        const__0 = RT.var("clojure.core", "in-ns");
+        const__1 = Symbol.intern(null, "galvotor.pe-host-action-collector.utils");
+        const__2 = RT.var("galvotor.pe-host-action-collector.utils", "days->ms");
+        const__3 = RT.var("galvotor.pe-host-action-collector.utils", "hours->ms");
+        const__4 = RT.var("galvotor.pe-host-action-collector.utils", "min->ms");
+        const__5 = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "n")))));
     }
 }
