@@ -9,7 +9,6 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-import java.util.concurrent.Callable;
 
 /**
  * Loads the galvotor.pe-host-action-collector.protocol namespace and sets up the
@@ -67,20 +66,18 @@ static public AFn const__19;
 			(new protocol$loading__6814__auto____29931()).invoke();
 			// Runs the setup transaction unless the namespace is clojure.core, which it never is
 			// here.
-			if (!((Symbol) const__1).equals(const__2))
-				LockingTransaction.runInTransaction((Callable) new protocol$fn__29933());
+			if (!const__1.equals(const__2))
+				LockingTransaction.runInTransaction(new protocol$fn__29933());
 			(new protocol$fn__29935()).invoke();
 			// The protocol var's :doc is set to nil. Its root map is then merged with :on,
 			// :on-interface, nil :sigs, :var pointing at itself, and an empty :method-map and
 			// :method-builders. -reset-methods runs last because it reads that merged map, so the
 			// three steps must stay in this order.
-			Object iface = const__3;
-			((IFn) const__4.getRawRoot()).invoke(const__5, const__6.getRawRoot(), (Object) const__7, (Object) null);
-			((IFn) const__8.getRawRoot()).invoke(const__5, const__9.getRawRoot(), (Object) ((IFn) (const__6.getRawRoot()))
-					.invoke((Object) const__13, (Object) const__14, (Object) null, (Object) const__15, const__5, (Object) const__16, (Object) PersistentArrayMap.EMPTY,
-							(Object) const__17, (Object) PersistentArrayMap.EMPTY));
+			((IFn) const__4.getRawRoot()).invoke(const__5, const__6.getRawRoot(), const__7, null);
+			((IFn) const__8.getRawRoot()).invoke(const__5, const__9.getRawRoot(), ((IFn) const__6.getRawRoot())
+					.invoke(const__13, const__14, null, const__15, const__5, const__16, PersistentArrayMap.EMPTY,
+							const__17, PersistentArrayMap.EMPTY));
 			((IFn) const__18.getRawRoot()).invoke(const__5.getRawRoot());
-			Object protocolName = const__19;
 		} catch (Throwable t) {
 			throw rethrow(t);
 		}
