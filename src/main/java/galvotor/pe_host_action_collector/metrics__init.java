@@ -12,7 +12,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the galvotor.pe-host-action-collector.metrics namespace when this class initializes. It
@@ -70,8 +69,8 @@ static public AFn const__20;
 			(new metrics$loading__6814__auto____29921()).invoke();
 			// The setup step is skipped only when the namespace is clojure.core. The two symbols
 			// differ here, so it always runs, inside an STM transaction.
-			if (!((Symbol) const__1).equals(const__2))
-				LockingTransaction.runInTransaction((Callable) new metrics$fn__29923());
+			if (!const__1.equals(const__2))
+				LockingTransaction.runInTransaction(new metrics$fn__29923());
 			// Metadata is set before the root is bound. The var therefore carries its :private
 			// flag and arglists by the time it holds a function.
 			Var v = const__3;

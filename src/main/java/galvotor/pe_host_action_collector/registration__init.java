@@ -1,7 +1,6 @@
 package galvotor.pe_host_action_collector;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -14,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the registration namespace: its doc, two millisecond timeouts and six functions for
@@ -213,14 +211,13 @@ public class registration__init {
 
             // in-ns has just created or found the namespace, so find returns it. Its metadata is
             // replaced with the doc map.
-            Namespace ns = Namespace.find((Symbol) const__1);
-            ((AReference) ns).resetMeta((IPersistentMap) const__3);
+            Namespace.find((Symbol) const__1).resetMeta((IPersistentMap) const__3);
 
             (new registration$loading__6814__auto____29938()).invoke();
 
             // Runs the namespace setup in an STM transaction. It is skipped only for clojure.core.
-            if (!((Symbol) const__1).equals(const__4))
-                LockingTransaction.runInTransaction((Callable) new registration$fn__30396());
+            if (!const__1.equals(const__4))
+                LockingTransaction.runInTransaction(new registration$fn__30396());
 
             // The timeouts are bound as boxed Long roots before the functions. Each var gets its
             // metadata before its root is bound.

@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the routes namespace when this class is initialized: switches to it, runs its setup, then
@@ -47,13 +46,13 @@ public class routes__init {
    public static void load() {
       try {
          ((IFn)const__0.getRawRoot()).invoke(const__1);
-         ((IFn)(new routes$loading__6814__auto____30421())).invoke();
+         (new routes$loading__6814__auto____30421()).invoke();
          // Both symbols are fixed and differ, so this check always passes here and the transaction
          // always runs.
-         if (!((Symbol)const__1).equals(const__2)) {
-            LockingTransaction.runInTransaction((Callable)(new routes$fn__30457()));
+         if (!const__1.equals(const__2)) {
+            LockingTransaction.runInTransaction(new routes$fn__30457());
          }
-         ((IFn)(new routes$fn__30465())).invoke();
+         (new routes$fn__30465()).invoke();
          // Each var gets its metadata (arglists, doc, source position) first and its root function
          // second.
          Var binding = const__3;
@@ -71,7 +70,7 @@ public class routes__init {
       } catch (Throwable thrown) {
           // A failure leaves the static initializer unchanged; the JVM reports it as
           // ExceptionInInitializerError and the class stays unusable.
-          throw rethrow$(thrown);
+          throw rethrow(thrown);
       }
    }
 
@@ -90,7 +89,7 @@ public class routes__init {
    }
 
    // Rethrows any throwable unchanged without declaring it.
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

@@ -13,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loads the scheduled namespace: switches to it, runs its setup, binds the job descriptor keyword
@@ -78,11 +77,11 @@ public class scheduled__init {
    public static void load() {
       try {
          ((IFn)const__0.getRawRoot()).invoke(const__1);
-         ((IFn)(new scheduled$loading__6814__auto____30508())).invoke();
+         (new scheduled$loading__6814__auto____30508()).invoke();
          // Both symbols are fixed and differ, so this check always passes here and the transaction
          // always runs.
-         if (!((Symbol)const__1).equals(const__2)) {
-            LockingTransaction.runInTransaction((Callable)(new scheduled$fn__31012()));
+         if (!const__1.equals(const__2)) {
+            LockingTransaction.runInTransaction(new scheduled$fn__31012());
          }
          // The descriptor var holds the keyword :action-collector-scheduled-jobs, not a function.
          Var binding = const__3;
@@ -154,7 +153,7 @@ public class scheduled__init {
       } catch (Throwable thrown) {
           // A failure leaves the static initializer unchanged; the JVM reports it as
           // ExceptionInInitializerError and the class stays unusable.
-          throw rethrow$(thrown);
+          throw rethrow(thrown);
       }
    }
 
@@ -204,7 +203,7 @@ public class scheduled__init {
    }
 
    // Rethrows any throwable unchanged without declaring it.
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }
