@@ -16,7 +16,7 @@ public final class routes$process_summary extends AFunction {
             Map.Entry<?, ?> field = (Map.Entry<?, ?>) o;
             String name = ((Keyword) field.getKey()).getName();
             if (name.startsWith("infrastructure_"))
-                infrastructure = infrastructure.assoc(RT.keyword(null, name.substring(15)), field.getValue());
+                infrastructure = infrastructure.assoc(RT.keyword(null, name.substring("infrastructure_".length())), field.getValue());
             else
                 top = top.assoc(field.getKey(), field.getValue());
         }
